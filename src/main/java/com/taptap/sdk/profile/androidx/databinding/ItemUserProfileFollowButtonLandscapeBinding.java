@@ -1,0 +1,73 @@
+package com.taptap.sdk.profile.androidx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.taptap.sdk.profile.androidx.R;
+
+/**
+ * Binds item_user_profile_follow_button_landscape. The root must be a LinearLayout holding the
+ * follow button.
+ */
+public final class ItemUserProfileFollowButtonLandscapeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView itemUserProfileFollowBtn;
+
+  @NonNull
+  public static ItemUserProfileFollowButtonLandscapeBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemUserProfileFollowButtonLandscapeBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attachment is done by hand after inflating. attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.item_user_profile_follow_button_landscape, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  private ItemUserProfileFollowButtonLandscapeBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView itemUserProfileFollowBtn) {
+    this.rootView = rootView;
+    this.itemUserProfileFollowBtn = itemUserProfileFollowBtn;
+  }
+
+  @NonNull
+  public static ItemUserProfileFollowButtonLandscapeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.item_user_profile_follow_btn;
+      TextView itemUserProfileFollowBtn = ViewBindings.findChildViewById(rootView, id);
+      if (itemUserProfileFollowBtn == null) {
+        break missingId;
+      }
+
+      return new ItemUserProfileFollowButtonLandscapeBinding((LinearLayout) rootView,
+          itemUserProfileFollowBtn);
+    }
+    // Resolves the id to its resource name so the exception names the missing follow button.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
