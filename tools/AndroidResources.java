@@ -93,7 +93,7 @@ public class AndroidResources {
     private static void unjar(InputStream in, Path classesDir, List<String> extracted) throws IOException {
         ZipInputStream jar = new ZipInputStream(in);
         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
-            if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
+            if (e.isDirectory() || e.getName().equals("META-INF/MANIFEST.MF")) continue;
             Path target = classesDir.resolve(e.getName());
             Files.createDirectories(target.getParent());
             Files.copy(jar, target, StandardCopyOption.REPLACE_EXISTING);

@@ -160,7 +160,7 @@ public class AppActivity extends CocosActivity {
     public static String getIsSdkLogin(){
         String result = "";
         TapTapAccount currentTapAccount = TapTapLogin.getCurrentTapAccount();
-        System.out.println("++++++++++getIsSdkLogin++++++++++++++"+ currentTapAccount.getOpenId()+"---"+currentTapAccount.getOpenId());
+        if (currentTapAccount != null) System.out.println("++++++++++getIsSdkLogin++++++++++++++"+ currentTapAccount.getOpenId()+"---"+currentTapAccount.getOpenId());
         // Returns "1" whatever the account state.
         result="1";
         return result;

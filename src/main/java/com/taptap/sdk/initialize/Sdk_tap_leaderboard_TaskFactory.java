@@ -8,13 +8,13 @@ import com.taptap.sdk.startup.task.Task;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.l1_2;
+import kotlin.collections.CollectionsKt;
 
 public final class Sdk_tap_leaderboard_TaskFactory {
     @NotNull
     public final List<Task> create() {
         ArrayList<Task> arrayList = new ArrayList<>();
-        arrayList.add(new Task("LeaderboardInitializeTask", LeaderboardInitializeTask.class, false, 0, l1_2.u(new String[]{"com.taptap.sdk.gid.GidInitializeTask", "com.taptap.sdk.db.DBInitializeTask", "com.taptap.sdk.login.internal.LoginInitializeTask"}), null, null, 96, null));
+        arrayList.add(new Task("LeaderboardInitializeTask", LeaderboardInitializeTask.class, false, 0, CollectionsKt.listOf(new String[]{"com.taptap.sdk.gid.GidInitializeTask", "com.taptap.sdk.db.DBInitializeTask", "com.taptap.sdk.login.internal.LoginInitializeTask"})));
         return arrayList;
     }
 }

@@ -51,7 +51,7 @@ internal object TapMomentApi {
                         val json = TapJson.json
                         data = json.decodeFromJsonElement(json.serializersModule.serializer<T?>(), jsonObject)
                     } catch (e: Exception) {
-                        TapLogger.loge("TapJson", throwable = e)
+                        TapLogger.loge("TapJson", exception = e)
                     }
                 }
                 data

@@ -3,7 +3,7 @@ package com.taptap.sdk.moment.wrapper
 import android.view.View
 import android.view.ViewGroup
 import com.taptap.sdk.kit.internal.utils.DeviceUtils
-import com.taptap.sdk.kit.internal.utils.getDip
+import com.taptap.sdk.kit.internal.utils.dip
 import com.taptap.sdk.moment.model.Orientation
 
 object ViewSizeUtils {

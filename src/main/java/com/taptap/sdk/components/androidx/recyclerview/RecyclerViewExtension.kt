@@ -18,7 +18,7 @@ public object RecyclerViewExtension {
     public fun RecyclerView.update(newItems: List<Any>) {
         // Does nothing when no adapter is set or it is not a MultiTypeAdapter.
         val adapter = this.adapter as? MultiTypeAdapter
-        adapter?.p(newItems)
+        adapter?.items = newItems
         // Full refresh that rebinds every visible item.
         adapter?.notifyDataSetChanged()
     }

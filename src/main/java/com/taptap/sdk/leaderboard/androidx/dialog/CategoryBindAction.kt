@@ -20,7 +20,7 @@ internal class CategoryBindAction constructor(
         // Returns without changes if the tag is missing, not a ViewModel, or has a null model; a
         // non-Group model throws ClassCastException.
         val model = viewHolder.itemView.getTag(R.id.adapter_item)
-            .let { it as? ViewModel }?.model as RankState.Group? ?: return
+            .let { it as? ViewModel<*, *> }?.model as RankState.Group? ?: return
 
         // Selection shows three ways: view selected state, bold text, indicator visibility.
         viewHolder.itemView.isSelected = model.isSelected

@@ -22,7 +22,7 @@ internal class OptionBindAction constructor(
         // Returns silently on a missing tag or null model; a model of another type throws
         // ClassCastException.
         val model = viewHolder.itemView.getTag(R.id.adapter_item)
-            .let { it as? ViewModel }?.model as RankState.Group.Leaderboard? ?: return
+            .let { it as? ViewModel<*, *> }?.model as RankState.Group.Leaderboard? ?: return
 
         // Unlike CategoryBindAction, itemView.isSelected is never set; only text weight and the
         // radio icon change.

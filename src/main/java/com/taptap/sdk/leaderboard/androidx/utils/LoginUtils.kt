@@ -6,7 +6,7 @@ import com.taptap.sdk.servicemanager.utils.ServiceManagerComponent
 
 internal object LoginUtils {
 
-    internal fun isLogin(): Boolean {
+    internal val isLogin: Boolean get() {
         return ServiceManagerComponent.run {
             val loginService: LoginService? by lazy {
                 ServiceManager.getService(LoginService::class.java)

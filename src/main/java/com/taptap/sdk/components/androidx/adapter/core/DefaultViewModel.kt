@@ -44,16 +44,8 @@ abstract class DefaultViewModel<M : Any?> : ViewModel<M, DefaultViewHolder>,Life
 
     abstract fun getHolderItemView(parent: ViewGroup, layoutInflater: LayoutInflater): View
 
-    override fun getItemViewType(): Int {
-        return super.getItemViewType()
-    }
-
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         super.onStateChanged(owner, event)
-    }
-
-    override fun setItemViewType(i: Int) {
-        super.setItemViewType(i)
     }
 
     open fun onCreateViewHolder(f: ((DefaultViewHolder) -> Unit)) {

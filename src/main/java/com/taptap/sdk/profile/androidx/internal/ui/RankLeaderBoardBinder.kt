@@ -15,7 +15,7 @@ internal class RankLeaderBoardBinder(
      * texts then keep their previous values.
      */
     override fun invoke(holder: DefaultViewHolder, items: List<*>) {
-        (holder.itemView.getTag(R.id.adapter_item) as? ViewModel<UserProfileState.LeaderBoard>)
+        (holder.itemView.getTag(R.id.adapter_item) as? ViewModel<UserProfileState.LeaderBoard, *>)
             ?.model?.let { leaderBoard ->
                 rankNameText.text = leaderBoard.leaderboardName
                 rankText.text = state.getRankText(leaderBoard)

@@ -1,0 +1,3 @@
+package com.taptap.sdk.leaderboard.callback
+
+abstract class TapTapLeaderboardResponseCallback<T> : ITapTapLeaderboardResponseCallback<T>

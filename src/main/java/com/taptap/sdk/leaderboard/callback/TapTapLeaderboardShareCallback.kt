@@ -1,0 +1,3 @@
+package com.taptap.sdk.leaderboard.callback
+
+abstract class TapTapLeaderboardShareCallback : ITapTapLeaderboardShareCallback

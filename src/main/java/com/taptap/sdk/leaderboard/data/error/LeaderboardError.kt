@@ -1,0 +1,3 @@
+package com.taptap.sdk.leaderboard.data.error
+
+data class LeaderboardError(val errorCode: ErrorCode, val message: String)

@@ -1,0 +1,43 @@
+package com.taptap.sdk.profile.androidx.internal.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.taptap.sdk.components.androidx.adapter.core.DefaultViewHolder
+import com.taptap.sdk.components.androidx.adapter.core.DefaultViewModel
+import com.taptap.sdk.profile.androidx.R
+import com.taptap.sdk.profile.androidx.databinding.ItemUserProfileGameDurationLandscapeBinding
+import com.taptap.sdk.profile.androidx.databinding.ItemUserProfileGameDurationPortraitBinding
+
+/**
+ * The player's play time in this game, as hours and minutes.
+ */
+internal class GameDurationItemViewModel(
+    gameDuration: UserProfileState.GameDuration,
+    private val landscape: Boolean,
+) : DefaultViewModel<UserProfileState.GameDuration>() {
+
+    init {
+        model = gameDuration
+    }
+
+    override val layoutRes: Int
+        get() = if (landscape) R.layout.item_user_profile_game_duration_landscape else R.layout.item_user_profile_game_duration_portrait
+
+    override fun getHolderItemView(parent: ViewGroup, layoutInflater: LayoutInflater): View = if (landscape) {
+        ItemUserProfileGameDurationLandscapeBinding.inflate(layoutInflater, parent, false).root
+    } else {
+        ItemUserProfileGameDurationPortraitBinding.inflate(layoutInflater, parent, false).root
+    }
+
+    override fun bindVH(viewHolder: DefaultViewHolder, payloads: List<Any>) {
+        super.bindVH(viewHolder, payloads)
+        val minutes = model?.minutes ?: return
+        val value = if (landscape) {
+            ItemUserProfileGameDurationLandscapeBinding.bind(viewHolder.itemView).itemUserProfileGameDurationValue
+        } else {
+            ItemUserProfileGameDurationPortraitBinding.bind(viewHolder.itemView).itemUserProfileGameDurationValue
+        }
+        value.text = value.context.getString(R.string.user_profile_game_duration_value, minutes / 60, minutes % 60)
+    }
+}

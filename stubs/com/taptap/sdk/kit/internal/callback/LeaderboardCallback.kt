@@ -1,0 +1,6 @@
+// Stand-in for the platform SDK's leaderboard-selection callback.
+package com.taptap.sdk.kit.internal.callback
+
+interface LeaderboardCallback {
+    fun onLeaderboardSelected(leaderboardId: String, leaderboardName: String)
+}
