@@ -11,6 +11,7 @@ import kotlinx.serialization.json.put
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Serves the routes the modules register, seeded from [PlatformData]; scores live in [scores].
@@ -19,6 +20,9 @@ import java.net.URLDecoder
 class PlatformServer(val data: PlatformData = PlatformData.load()) {
 
     val scores = ScoreStore()
+
+    /** Requests in hand, for the start command's waits. */
+    val pending = AtomicInteger()
     private val routes = mutableListOf<Route>()
     private var http: HttpServer? = null
 
@@ -43,10 +47,12 @@ class PlatformServer(val data: PlatformData = PlatformData.load()) {
     fun start(): PlatformServer {
         http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/") { exchange ->
+                pending.incrementAndGet()
                 try {
                     answer(exchange)
                 } finally {
                     exchange.close()
+                    pending.decrementAndGet()
                 }
             }
             start()
