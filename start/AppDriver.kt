@@ -98,15 +98,20 @@ class AppDriver {
         settle()
     }
 
-    /** Runs the main looper until it has no work left and the stand-in server has no request in hand. */
+    /** Runs the main looper until it has no work left and no request is on its way or in hand. */
     fun waitIdle(timeoutMillis: Long = 15_000) {
         val end = System.currentTimeMillis() + timeoutMillis
         var quiet = 0
         while (quiet < 5 && System.currentTimeMillis() < end) {
             settle()
             Thread.sleep(20)
-            quiet = if (shadowOf(Looper.getMainLooper()).isIdle && server.pending.get() == 0) quiet + 1 else 0
+            quiet = if (shadowOf(Looper.getMainLooper()).isIdle && !networkBusy()) quiet + 1 else 0
         }
+    }
+
+    /** A request in hand at the server, or a client thread (OkHttp's or a coroutine worker) at work. */
+    private fun networkBusy() = server.pending.get() > 0 || Thread.getAllStackTraces().keys.any {
+        it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp") || it.name.startsWith("DefaultDispatcher"))
     }
 
     /** Visible window roots, bottom to top: activities, dialogs, pop-ups. */
@@ -159,18 +164,19 @@ class AppDriver {
     }
 
     private fun invoke(type: Class<*>, name: String, args: List<String>) {
-        val method = type.methods.first { it.name == name && it.parameterCount == args.size &&
-            java.lang.reflect.Modifier.isStatic(it.modifiers) }
-        val values = method.parameterTypes.zip(args).map { (param, arg) ->
+        // Of overloads such as openURL(String) / openURL(boolean), the first whose parameters take the arguments, String last.
+        val (method, values) = type.methods.filter { it.name == name && it.parameterCount == args.size &&
+            java.lang.reflect.Modifier.isStatic(it.modifiers) }.sortedBy { m -> m.parameterTypes.count { it == String::class.java } }
+            .firstNotNullOf { m -> runCatching { m to m.parameterTypes.zip(args).map { (param, arg) ->
             when (param) {
                 Float::class.javaPrimitiveType -> arg.toFloat()
                 Int::class.javaPrimitiveType -> arg.toInt()
                 Long::class.javaPrimitiveType -> arg.toLong()
                 Double::class.javaPrimitiveType -> arg.toDouble()
-                Boolean::class.javaPrimitiveType -> arg.toBoolean()
+                Boolean::class.javaPrimitiveType -> arg.toBooleanStrict()
                 else -> arg
             }
-        }
+        } }.getOrNull() }
         val result = method.invoke(null, *values.toTypedArray())
         if (method.returnType != Void.TYPE) say("$name: $result")
     }
