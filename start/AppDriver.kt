@@ -13,6 +13,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.TextView
@@ -30,6 +31,7 @@ import standin.server.PlatformServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
+import java.lang.reflect.Modifier
 import java.util.Collections
 
 /**
@@ -114,8 +116,9 @@ class AppDriver {
         it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp") || it.name.startsWith("DefaultDispatcher"))
     }
 
-    /** Visible window roots, bottom to top: activities, dialogs, pop-ups. */
+    /** Visible window roots, bottom to top: activities, dialogs, pop-ups (by window type, then as added). */
     fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+        .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
 
     /** The visible views of every window whose text or id name is [name], top window first. */
     fun find(name: String): List<View> = windows().reversed().flatMap { views(it) }.filter { view ->
@@ -163,22 +166,26 @@ class AppDriver {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(info)
     }
 
+    /** Calls the static method [name] of [type]; of overloads such as openURL(String) / openURL(boolean), the first
+     * whose parameters take the arguments, String parameters tried last. */
     private fun invoke(type: Class<*>, name: String, args: List<String>) {
-        // Of overloads such as openURL(String) / openURL(boolean), the first whose parameters take the arguments, String last.
-        val (method, values) = type.methods.filter { it.name == name && it.parameterCount == args.size &&
-            java.lang.reflect.Modifier.isStatic(it.modifiers) }.sortedBy { m -> m.parameterTypes.count { it == String::class.java } }
-            .firstNotNullOf { m -> runCatching { m to m.parameterTypes.zip(args).map { (param, arg) ->
-            when (param) {
-                Float::class.javaPrimitiveType -> arg.toFloat()
-                Int::class.javaPrimitiveType -> arg.toInt()
-                Long::class.javaPrimitiveType -> arg.toLong()
-                Double::class.javaPrimitiveType -> arg.toDouble()
-                Boolean::class.javaPrimitiveType -> arg.toBooleanStrict()
-                else -> arg
-            }
-        } }.getOrNull() }
+        val (method, values) = type.methods
+            .filter { it.name == name && it.parameterCount == args.size && Modifier.isStatic(it.modifiers) }
+            .sortedBy { method -> method.parameterTypes.count { it == String::class.java } }
+            .firstNotNullOf { method -> runCatching { method to method.parameterTypes.zip(args).map(::convert) }.getOrNull() }
         val result = method.invoke(null, *values.toTypedArray())
         if (method.returnType != Void.TYPE) say("$name: $result")
+    }
+
+    private fun convert(parameter: Pair<Class<*>, String>): Any = parameter.let { (type, arg) ->
+        when (type) {
+            Float::class.javaPrimitiveType -> arg.toFloat()
+            Int::class.javaPrimitiveType -> arg.toInt()
+            Long::class.javaPrimitiveType -> arg.toLong()
+            Double::class.javaPrimitiveType -> arg.toDouble()
+            Boolean::class.javaPrimitiveType -> arg.toBooleanStrict()
+            else -> arg
+        }
     }
 
     /** Idles the main looper, starts the app's activities that were asked for, ends the finished ones. */

@@ -28,13 +28,7 @@ class LeaderboardJobsTest {
         d.stop()
     }
 
-    /** Plays each call and waits for its answer to the game (the first request may outlast a quiet waitIdle). */
-    private fun play(vararg calls: String) = calls.forEach { call ->
-        val seen = d.lines.size
-        val end = System.currentTimeMillis() + 15_000
-        d.run(call)
-        while (d.lines.drop(seen).none { "evalString" in it } && System.currentTimeMillis() < end) d.waitIdle()
-    }
+    private fun play(vararg calls: String) = calls.forEach { d.run(it); d.waitIdle() }
 
     private fun answer(name: String) = d.lines.last { "RankSdk_Ctr.$name(" in it }
         .substringAfter("('").substringBeforeLast("');").replace("\\\"", "\"").replace("\\\\", "\\")
