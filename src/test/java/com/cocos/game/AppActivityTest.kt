@@ -37,7 +37,7 @@ class AppActivityTest {
         assertTrue(bg.isShown)
         assertEquals(R.mipmap.a, shadowOf(bg.drawable).createdFromResId)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, app.requestedOrientation)
-        assertTrue("app channel name is taptap" in d.lines)
+        assertTrue("app channel name is official" in d.lines)
         assertEquals("1.0.0", AppActivity.getVersionCode())
         AppActivity.setLaunchBgVisible(false)
         assertEquals(View.INVISIBLE, bg.visibility)
@@ -48,7 +48,7 @@ class AppActivityTest {
     @Test
     fun gettersAnswerFromChannelNetworkAndClock() {
         d.launch()
-        assertEquals(listOf("1", "taptap", "0"), listOf(AppActivity.getSdkType(), AppActivity.getChannelName(), AppActivity.getIsGM()))
+        assertEquals(listOf("1", "official", "0"), listOf(AppActivity.getSdkType(), AppActivity.getChannelName(), AppActivity.getIsGM()))
         d.run("@channel gm")
         assertEquals(listOf("gm", "1"), listOf(AppActivity.getChannelName(), AppActivity.getIsGM()))
         assertEquals(listOf("wifi", "mobile", ""), listOf("wifi", "mobile", "none").map { d.run("@network $it"); AppActivity.getNetworkStatus() })
