@@ -7,8 +7,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-/** The data file: players and leaderboard groups; [json] is the whole file for module fields. */
-class PlatformData(val json: JsonObject) {
+/** The data file: players and leaderboard groups. */
+class PlatformData(json: JsonObject) {
 
     val players: List<Player> = json.getValue("players").jsonArray.map { Player(it.jsonObject) }
 
@@ -31,10 +31,8 @@ class PlatformData(val json: JsonObject) {
     fun circle(player: Player): Set<String> = player.friends.toSet() + player.openid
 
     companion object {
-        val format = Json { ignoreUnknownKeys = true }
-
         fun load(): PlatformData = PlatformData(
-            format.parseToJsonElement(
+            Json.parseToJsonElement(
                 PlatformData::class.java.getResource("/standin-platform.json")!!.readText()
             ).jsonObject
         )

@@ -3,6 +3,7 @@ package standin.server
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -17,8 +18,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * Serves the routes the modules register, seeded from [PlatformData]; scores live in [scores].
  * [start] binds a free port on 127.0.0.1 and points the SDK's hosts at it (setting `tapsdk.server`).
  */
-class PlatformServer(val data: PlatformData = PlatformData.load()) {
+class PlatformServer {
 
+    val data = PlatformData.load()
     val scores = ScoreStore()
 
     /** Requests in hand, for the start command's waits. */
@@ -70,17 +72,12 @@ class PlatformServer(val data: PlatformData = PlatformData.load()) {
     private fun answer(exchange: HttpExchange) {
         val (status, envelope) = try {
             200 to envelope(true, dispatch(exchange))
-        } catch (e: ApiException) {
-            e.status to envelope(false, buildJsonObject {
-                put("code", e.code)
-                put("error", e.error)
-                put("msg", e.msg)
-            })
         } catch (e: Exception) {
-            500 to envelope(false, buildJsonObject {
-                put("code", 500)
-                put("error", "server_error")
-                put("msg", e.toString())
+            val err = e as? ApiException ?: ApiException(500, "server_error", 500, e.toString())
+            err.status to envelope(false, buildJsonObject {
+                put("code", err.code)
+                put("error", err.error)
+                put("msg", err.msg)
             })
         }
         val bytes = envelope.toString().toByteArray()
@@ -132,7 +129,7 @@ class PlatformServer(val data: PlatformData = PlatformData.load()) {
 
         /** The request body parsed as JSON; null when empty. */
         val body: JsonElement? = exchange.requestBody.readBytes().decodeToString()
-            .takeIf { it.isNotBlank() }?.let { PlatformData.format.parseToJsonElement(it) }
+            .takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it) }
 
         /** The player whose token came as `Authorization: Bearer <token>`, or null. */
         val player: Player? = exchange.requestHeaders.getFirst("Authorization")

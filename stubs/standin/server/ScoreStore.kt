@@ -7,7 +7,7 @@ package standin.server
  */
 class ScoreStore {
 
-    class Entry(val leaderboardId: String, val openid: String, val score: Long, val submittedTime: Long, val order: Long)
+    class Entry(val openid: String, val score: Long, val submittedTime: Long, val order: Long)
 
     private val best = HashMap<String, MutableMap<String, Entry>>()
     private var submissions = 0L
@@ -18,7 +18,7 @@ class ScoreStore {
         val board = best.getOrPut(leaderboardId) { HashMap() }
         val kept = board[openid]
         if (kept != null && kept.score >= score) return kept
-        return Entry(leaderboardId, openid, score, System.currentTimeMillis() / 1000, ++submissions)
+        return Entry(openid, score, System.currentTimeMillis() / 1000, ++submissions)
             .also { board[openid] = it }
     }
 

@@ -8,18 +8,14 @@ import com.taptap.sdk.initialize.Sdk_tap_leaderboard_TaskFactory
 import com.taptap.sdk.initialize.Sdk_tap_moment_TaskFactory
 import com.taptap.sdk.initializer.api.model.RegionType
 import com.taptap.sdk.kit.internal.TapTapKit
+import com.taptap.sdk.leaderboard.androidx.LeaderboardServiceImpl
+import com.taptap.sdk.leaderboard.api.LeaderboardService
 import com.taptap.sdk.login.TapTapLogin
 import com.taptap.sdk.login.api.LoginService
 import com.taptap.sdk.servicemanager.ServiceManager
-import com.taptap.sdk.startup.task.Task
 import com.taptap.sdk.initializer.api.option.TapTapSdkOptions as KitOptions
 
 object TapTapSdk {
-
-    /** Each module's `@Service` class by the service it provides; a module that is not present is skipped. */
-    private val moduleServices = mapOf(
-        "com.taptap.sdk.leaderboard.api.LeaderboardService" to "com.taptap.sdk.leaderboard.androidx.LeaderboardServiceImpl",
-    )
 
     internal var initialized = false
         private set
@@ -38,28 +34,11 @@ object TapTapSdk {
         TapTapKit.sdkOptions = kitOptions
         ServiceManager.registerService(LoginService::class.java, TapTapLogin.service)
         ServiceManager.registerService(OpenLogService::class.java, OpenLogService())
-        moduleServices.forEach { (service, impl) -> registerByName(service, impl) }
+        ServiceManager.registerService(LeaderboardService::class.java, LeaderboardServiceImpl())
 
+        // The tasks depend only on other modules' tasks (gid, db, login), which are not present here.
         val tasks = Sdk_tap_leaderboard_TaskFactory().create() + Sdk_tap_moment_TaskFactory().create()
-        val byClass = tasks.associateBy { it.clazz.name }
-        val started = HashSet<String>()
-        fun run(task: Task) {
-            if (!started.add(task.clazz.name)) return
-            // Dependencies on tasks of modules that are not present are skipped.
-            task.dependsOn.mapNotNull { byClass[it] }.forEach { run(it) }
-            task.clazz.getDeclaredConstructor().newInstance().execute(context, kitOptions)
-        }
-        tasks.forEach { run(it) }
+        tasks.forEach { it.clazz.getDeclaredConstructor().newInstance().execute(context, kitOptions) }
         initialized = true
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun registerByName(service: String, impl: String) {
-        val serviceClass = try {
-            Class.forName(service) as Class<Any>
-        } catch (e: ClassNotFoundException) {
-            return
-        }
-        ServiceManager.registerService(serviceClass, Class.forName(impl).getDeclaredConstructor().newInstance())
     }
 }

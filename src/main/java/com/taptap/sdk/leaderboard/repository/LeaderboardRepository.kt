@@ -17,7 +17,7 @@ import com.taptap.sdk.leaderboard.service.LeaderboardApi
  */
 class LeaderboardRepository(
     private val api: LeaderboardApi = NetworkUtils.provideApiService(
-        NetworkUtils.getBaseUrl(TapTapKit.isRND, LeaderboardInitializeTask.sdkOptions),
+        defaultBaseUrl(),
         LeaderboardInitializeTask.sdkOptions,
     ),
 ) {
@@ -48,4 +48,12 @@ class LeaderboardRepository(
         runCatching { api.getLeaderboardUrl(leaderboardId, collection).url }.getOrDefault("")
 
     suspend fun getUserScores(sdkUserId: String): UserScoresResponse = api.getUserScores(sdkUserId)
+
+    companion object {
+        /**
+         * The server address of the default api, from the options of SDK init.
+         */
+        internal fun defaultBaseUrl(): String =
+            NetworkUtils.getBaseUrl(TapTapKit.isRND, LeaderboardInitializeTask.sdkOptions)
+    }
 }

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelStore
 import kotlin.reflect.KClass
 
 /**
- * A ViewModel created on first access from the store [storeProducer] gives; without a
- * [factoryProducer] the fragment's default factory is used.
+ * A ViewModel created on first access, by the factory [factoryProducer] gives, in the store
+ * [storeProducer] gives.
  */
 fun <VM : ViewModel> Fragment.createViewModelLazy(
     viewModelClass: KClass<VM>,
     storeProducer: () -> ViewModelStore,
-    factoryProducer: (() -> ViewModelProvider.Factory)? = null
+    factoryProducer: () -> ViewModelProvider.Factory
 ): Lazy<VM> {
-    return ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { defaultViewModelProviderFactory })
+    return ViewModelLazy(viewModelClass, storeProducer, factoryProducer)
 }

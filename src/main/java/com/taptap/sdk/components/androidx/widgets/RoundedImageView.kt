@@ -18,11 +18,7 @@ class RoundedImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ImageView(context, attrs, defStyleAttr) {
 
-    var cornerRadius: Float = 0f
-        set(value) {
-            field = value
-            invalidate()
-        }
+    private val cornerRadius: Float
 
     private val clipPath = Path()
     private val bounds = RectF()

@@ -1,10 +1,7 @@
 package com.taptap.sdk.leaderboard.androidx.core
 
 import android.app.Activity
-import com.taptap.sdk.kit.internal.TapTapKit
-import com.taptap.sdk.leaderboard.LeaderboardInitializeTask
 import com.taptap.sdk.leaderboard.androidx.delegate.LeaderboardDelegateActivity
-import com.taptap.sdk.leaderboard.androidx.utils.NetworkUtils
 import com.taptap.sdk.leaderboard.androidx.viewmodel.LeaderApiViewModel
 import com.taptap.sdk.leaderboard.callback.ITapTapLeaderboardResponseCallback
 import com.taptap.sdk.leaderboard.callback.ITapTapLeaderboardShareCallback
@@ -33,10 +30,7 @@ internal class LeaderboardInterfaceImpl : LeaderboardInterface {
 
     // Created on first use, as the server address needs the options of SDK init.
     private val apiViewModel by lazy {
-        LeaderApiViewModel(
-            NetworkUtils.getBaseUrl(TapTapKit.isRND, LeaderboardInitializeTask.sdkOptions),
-            LeaderboardRepository(),
-        )
+        LeaderApiViewModel(LeaderboardRepository.defaultBaseUrl(), LeaderboardRepository())
     }
 
     override fun getRegisteredLeaderboardCallbacks(): List<TapTapLeaderboardCallback> = callbacks

@@ -8,5 +8,5 @@ internal sealed class UiState<out T> {
 
     data class Success<out T>(val data: T) : UiState<T>()
 
-    data class Error(val throwable: Throwable) : UiState<Nothing>()
+    object Error : UiState<Nothing>()
 }

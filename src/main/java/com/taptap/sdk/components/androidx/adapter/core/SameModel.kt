@@ -1,11 +1,9 @@
 package com.taptap.sdk.components.androidx.adapter.core
 
 /**
- * Models shown by [ListAdapter] tell the diff whether two models are the same row and whether
- * that row's content is unchanged. Both default to equals.
+ * Models shown by [ListAdapter] tell the diff whether two models are the same row (by default,
+ * equals); a row's content is unchanged when its models are equal.
  */
 interface SameModel {
     fun isSameItem(other: SameModel): Boolean = this == other
-
-    fun isSameContent(other: SameModel): Boolean = this == other
 }

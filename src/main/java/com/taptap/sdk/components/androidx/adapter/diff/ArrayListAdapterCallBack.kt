@@ -22,7 +22,7 @@ class ArrayListAdapterCallBack(
         compare(oldItemPosition, newItemPosition) { old, new -> old.isSameItem(new) }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        compare(oldItemPosition, newItemPosition) { old, new -> old.isSameContent(new) }
+        compare(oldItemPosition, newItemPosition) { old, new -> old == new }
 
     private fun compare(
         oldItemPosition: Int,

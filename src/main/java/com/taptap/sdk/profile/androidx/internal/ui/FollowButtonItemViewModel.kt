@@ -1,11 +1,7 @@
 package com.taptap.sdk.profile.androidx.internal.ui
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.taptap.sdk.components.androidx.adapter.core.DefaultViewHolder
-import com.taptap.sdk.components.androidx.adapter.core.DefaultViewModel
 import com.taptap.sdk.components.androidx.kdrawable.KGradientDrawable
 import com.taptap.sdk.components.androidx.kdrawable.shapeDrawable
 import com.taptap.sdk.kit.internal.extensions.setDebounceClickListener
@@ -20,22 +16,14 @@ import com.taptap.sdk.profile.androidx.internal.viewmodel.UserProfileViewModel
  */
 internal class FollowButtonItemViewModel(
     follow: UserProfileState.Follow,
-    private val landscape: Boolean,
+    landscape: Boolean,
     private val viewModel: UserProfileViewModel,
-) : DefaultViewModel<UserProfileState.Follow>() {
-
-    init {
-        model = follow
-    }
-
-    override val layoutRes: Int
-        get() = if (landscape) R.layout.item_user_profile_follow_button_landscape else R.layout.item_user_profile_follow_button_portrait
-
-    override fun getHolderItemView(parent: ViewGroup, layoutInflater: LayoutInflater): View = if (landscape) {
-        ItemUserProfileFollowButtonLandscapeBinding.inflate(layoutInflater, parent, false).root
-    } else {
-        ItemUserProfileFollowButtonPortraitBinding.inflate(layoutInflater, parent, false).root
-    }
+) : ProfileItemViewModel<UserProfileState.Follow>(
+    follow,
+    landscape,
+    R.layout.item_user_profile_follow_button_landscape,
+    R.layout.item_user_profile_follow_button_portrait,
+) {
 
     override fun bindVH(viewHolder: DefaultViewHolder, payloads: List<Any>) {
         super.bindVH(viewHolder, payloads)

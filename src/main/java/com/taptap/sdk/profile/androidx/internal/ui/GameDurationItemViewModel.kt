@@ -1,10 +1,6 @@
 package com.taptap.sdk.profile.androidx.internal.ui
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import com.taptap.sdk.components.androidx.adapter.core.DefaultViewHolder
-import com.taptap.sdk.components.androidx.adapter.core.DefaultViewModel
 import com.taptap.sdk.profile.androidx.R
 import com.taptap.sdk.profile.androidx.databinding.ItemUserProfileGameDurationLandscapeBinding
 import com.taptap.sdk.profile.androidx.databinding.ItemUserProfileGameDurationPortraitBinding
@@ -14,21 +10,13 @@ import com.taptap.sdk.profile.androidx.databinding.ItemUserProfileGameDurationPo
  */
 internal class GameDurationItemViewModel(
     gameDuration: UserProfileState.GameDuration,
-    private val landscape: Boolean,
-) : DefaultViewModel<UserProfileState.GameDuration>() {
-
-    init {
-        model = gameDuration
-    }
-
-    override val layoutRes: Int
-        get() = if (landscape) R.layout.item_user_profile_game_duration_landscape else R.layout.item_user_profile_game_duration_portrait
-
-    override fun getHolderItemView(parent: ViewGroup, layoutInflater: LayoutInflater): View = if (landscape) {
-        ItemUserProfileGameDurationLandscapeBinding.inflate(layoutInflater, parent, false).root
-    } else {
-        ItemUserProfileGameDurationPortraitBinding.inflate(layoutInflater, parent, false).root
-    }
+    landscape: Boolean,
+) : ProfileItemViewModel<UserProfileState.GameDuration>(
+    gameDuration,
+    landscape,
+    R.layout.item_user_profile_game_duration_landscape,
+    R.layout.item_user_profile_game_duration_portrait,
+) {
 
     override fun bindVH(viewHolder: DefaultViewHolder, payloads: List<Any>) {
         super.bindVH(viewHolder, payloads)

@@ -1,14 +1,10 @@
 package com.taptap.sdk.profile.androidx.internal.ui
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.taptap.sdk.components.androidx.adapter.core.DefaultViewHolder
-import com.taptap.sdk.components.androidx.adapter.core.DefaultViewModel
 import com.taptap.sdk.components.androidx.extension.loadImageWithGradientOverlay
 import com.taptap.sdk.profile.androidx.R
 import com.taptap.sdk.profile.androidx.databinding.ItemUserProfileHeaderLandscapeBinding
@@ -20,21 +16,13 @@ import com.taptap.sdk.profile.androidx.databinding.ItemUserProfileHeaderPortrait
  */
 internal class HeaderItemViewModel(
     header: UserProfileState.Header,
-    private val landscape: Boolean,
-) : DefaultViewModel<UserProfileState.Header>() {
-
-    init {
-        model = header
-    }
-
-    override val layoutRes: Int
-        get() = if (landscape) R.layout.item_user_profile_header_landscape else R.layout.item_user_profile_header_portrait
-
-    override fun getHolderItemView(parent: ViewGroup, layoutInflater: LayoutInflater): View = if (landscape) {
-        ItemUserProfileHeaderLandscapeBinding.inflate(layoutInflater, parent, false).root
-    } else {
-        ItemUserProfileHeaderPortraitBinding.inflate(layoutInflater, parent, false).root
-    }
+    landscape: Boolean,
+) : ProfileItemViewModel<UserProfileState.Header>(
+    header,
+    landscape,
+    R.layout.item_user_profile_header_landscape,
+    R.layout.item_user_profile_header_portrait,
+) {
 
     override fun bindVH(viewHolder: DefaultViewHolder, payloads: List<Any>) {
         super.bindVH(viewHolder, payloads)

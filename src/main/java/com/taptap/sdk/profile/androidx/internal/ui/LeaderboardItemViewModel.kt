@@ -1,10 +1,5 @@
 package com.taptap.sdk.profile.androidx.internal.ui
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import com.taptap.sdk.components.androidx.adapter.core.DefaultViewHolder
-import com.taptap.sdk.components.androidx.adapter.core.DefaultViewModel
 import com.taptap.sdk.components.androidx.adapter.core.ViewModel
 import com.taptap.sdk.kit.internal.callback.LeaderboardCallback
 import com.taptap.sdk.kit.internal.extensions.setDebounceClickListener
@@ -22,14 +17,18 @@ import com.taptap.sdk.components.androidx.R as ComponentsR
  */
 internal class LeaderboardItemViewModel(
     leaderBoard: UserProfileState.LeaderBoard,
-    private val landscape: Boolean,
+    landscape: Boolean,
     state: UserProfileState,
     fragment: UserProfileFragment,
     viewModel: UserProfileViewModel,
-) : DefaultViewModel<UserProfileState.LeaderBoard>() {
+) : ProfileItemViewModel<UserProfileState.LeaderBoard>(
+    leaderBoard,
+    landscape,
+    R.layout.item_user_profile_leaderboard_landscape,
+    R.layout.item_user_profile_leaderboard_portrait,
+) {
 
     init {
-        model = leaderBoard
         onCreateViewHolder { holder ->
             val (rankName, rankValue, dropdown) = if (landscape) {
                 ItemUserProfileLeaderboardLandscapeBinding.bind(holder.itemView).run {
@@ -58,14 +57,5 @@ internal class LeaderboardItemViewModel(
                 )
             }
         }
-    }
-
-    override val layoutRes: Int
-        get() = if (landscape) R.layout.item_user_profile_leaderboard_landscape else R.layout.item_user_profile_leaderboard_portrait
-
-    override fun getHolderItemView(parent: ViewGroup, layoutInflater: LayoutInflater): View = if (landscape) {
-        ItemUserProfileLeaderboardLandscapeBinding.inflate(layoutInflater, parent, false).root
-    } else {
-        ItemUserProfileLeaderboardPortraitBinding.inflate(layoutInflater, parent, false).root
     }
 }

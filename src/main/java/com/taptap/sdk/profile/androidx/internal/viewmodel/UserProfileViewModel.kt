@@ -29,7 +29,7 @@ internal class UserProfileViewModel(private val api: ProfileApi) : ViewModel() {
             _userProfileState.value = try {
                 UiState.Success(api.getUserProfile(openId, unionId, null).toState())
             } catch (e: Exception) {
-                UiState.Error(e)
+                UiState.Error
             }
         }
     }
