@@ -15,8 +15,9 @@ import kotlinx.serialization.json.putJsonObject
 import java.net.URLEncoder
 
 /**
- * Every call needs a valid token. Scores come from the server's [ScoreStore]; no periods are kept, so any
- * period token (the game sends "null") reads the all-time board. Page tokens are offsets into the ranking.
+ * Every call needs a valid token. Scores come from the server's [ScoreStore]; no periods are kept, so a call
+ * without a period token reads the all-time board and any period token is unknown. Page tokens are offsets into
+ * the ranking.
  */
 object LeaderboardRoutes {
     private const val PAGE_SIZE = 20
@@ -126,6 +127,7 @@ object LeaderboardRoutes {
     private fun PlatformServer.ranking(call: PlatformServer.Call): Pair<Board, List<ScoreStore.Entry>> {
         val player = call.requirePlayer()
         val board = board(call.query("leaderboard_id"))
+        call.query("period_token")?.let { invalid("Unknown period $it") }
         val members = if (collection(call.path("collection")) == "friends") data.circle(player) else null
         return board to scores.ranking(board.id, members)
     }

@@ -266,6 +266,10 @@ public class AppActivity extends CocosActivity {
                     @Override
                     public void onRewardedVideoAdClosed(ATAdInfo entity) {
                         Log.d(TAG, "ATRewardVideoAutoAd.show onRewardedVideoAdClosed");
+                        // A failure was already reported when the play failed.
+                        if(app.idRewad == "fail"){
+                            return;
+                        }
                         CocosHelper.runOnGameThread(new Runnable() {
                             @Override
                             public void run() {
@@ -317,7 +321,7 @@ public class AppActivity extends CocosActivity {
     // 一键跳转手机QQ的群聊天窗口
 	public boolean joinQQGroup(String key) {
         Intent intent = new Intent();
-        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D" + "a8VZy_0SFIxflcFQ_RC7E3iBJU3r9zAi"));
+        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D" + key));
         try {
             // Returns false when no activity can handle the URI.
             startActivity(intent);

@@ -181,7 +181,7 @@ public void getRankScore(float type){
 public void getUserRandkScore(float type){
     // Reads the current player's entry from the FRIENDS collection, while getRankScore reads
     // PUBLIC.
-    TapTapLeaderboard.loadCurrentPlayerLeaderboardScore(leaderboardId,LeaderboardCollection.FRIENDS, "null", new TapTapLeaderboardResponseCallback<UserScoreResponse>() {
+    TapTapLeaderboard.loadCurrentPlayerLeaderboardScore(leaderboardId,LeaderboardCollection.FRIENDS, null, new TapTapLeaderboardResponseCallback<UserScoreResponse>() {
         @Override
         public void onSuccess(UserScoreResponse userScoreResponse) {
             Score score = userScoreResponse.getCurrentUserScore();

@@ -80,12 +80,18 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun unknownUserOrATapOutsideTheCardClosesThePage() {
+    fun unknownUserOrATapOutsideTheCardClosesThePageButOneNearItsBottomEdgeBelowABarDoesNot() {
         show("op-nobody")
         assertFalse(d.top is UserProfileActivity)
         show(BOB)
         val page = d.top
+        page.window.decorView.setPadding(0, 60, 0, 0)
+        d.waitIdle()
+        val card = d.find("profile_fragment_container").single()
+        val at = IntArray(2).also(card::getLocationOnScreen)
         val now = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10f, at[1] + card.height - 10f, 0))
+        assertFalse(page.isFinishing)
         page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         assertTrue(page.isFinishing)
     }

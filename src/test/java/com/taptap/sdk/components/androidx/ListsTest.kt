@@ -34,7 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ListsTest {
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val activity = controller.get()
 
     private fun RecyclerView.shown(): List<String> {
         measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY))
@@ -89,7 +90,7 @@ class ListsTest {
     }
 
     @Test
-    fun glideLoadsTheImageAndLaysTheGradientOver() {
+    fun glideLoadsTheImageLaysTheGradientOverAndLetsGoOfItWhenCleared() {
         val file = File(activity.cacheDir, "p.png")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val image = ImageView(activity).also(activity::setContentView)
@@ -98,5 +99,7 @@ class ListsTest {
         while (image.foreground == null && System.currentTimeMillis() < end) { shadowOf(getMainLooper()).idle(); Thread.sleep(10) }
         assertNotNull(image.drawable)
         assertArrayEquals(intArrayOf(0x66000000, Color.BLACK), (image.foreground as GradientDrawable).colors)
+        controller.pause().stop().destroy()
+        assertNull(image.drawable)
     }
 }

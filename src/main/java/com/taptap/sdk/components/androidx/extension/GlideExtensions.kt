@@ -103,9 +103,11 @@ fun ImageView.loadImageWithGradientOverlay(
                 }
             }
 
-            // Nothing is undone here; the drawable set in onResourceReady stays on the view.
+            // Glide may recycle the drawable set in onResourceReady once the load is cleared, so the
+            // view lets go of it.
             override fun onLoadCleared(placeholder: Drawable?) {
                 android.util.Log.d("GlideExtensions", "图片加载被清除")
+                this@loadImageWithGradientOverlay.setImageDrawable(placeholder)
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {

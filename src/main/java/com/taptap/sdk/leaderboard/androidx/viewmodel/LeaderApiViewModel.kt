@@ -13,6 +13,7 @@ import com.taptap.sdk.leaderboard.data.response.SubmitScoresResponse
 import com.taptap.sdk.leaderboard.data.response.UserScoreResponse
 import com.taptap.sdk.leaderboard.repository.LeaderboardRepository
 import com.taptap.sdk.profile.androidx.TapTapProfile
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -59,16 +60,16 @@ class LeaderApiViewModel(
         callback: ITapTapLeaderboardResponseCallback<UserScoreResponse>,
     ) {
         viewModelScope.launch {
-            // The callback's onSuccess runs inside runCatching, so an exception it throws is also
-            // reported through onFailure.
+            // The callback's onSuccess runs outside runCatching, so an exception it throws is not
+            // reported through onFailure; a cancelled request reports nothing.
             runCatching {
                 val queryMap = buildQueryMap(
                     "leaderboard_id" to leaderboardId,
                     "period_token" to periodToken,
                 )
-                val response = repository.loadCurrentPlayerLeaderboardScore(leaderboardCollection, queryMap)
-                callback.onSuccess(response)
-            }.onFailure {
+                repository.loadCurrentPlayerLeaderboardScore(leaderboardCollection, queryMap)
+            }.onSuccess(callback::onSuccess).onFailure {
+                if (it is CancellationException) throw it
                 // Any failure is reduced to a client code and message before reaching the
                 // callback.
                 val bizError = BizErrorConverter.convert(it)
@@ -96,14 +97,13 @@ class LeaderApiViewModel(
                 // Null scores become an empty list and a null continuation token becomes "".
                 // Passing that "" back as nextPageToken adds no continuation_token, because
                 // buildQueryMap drops empty values.
-                callback.onSuccess(
-                    LeaderboardScoresResponse(
-                        response.leaderboard,
-                        response.scores ?: emptyList(),
-                        response.nextContinuationToken ?: "",
-                    ),
+                LeaderboardScoresResponse(
+                    response.leaderboard,
+                    response.scores ?: emptyList(),
+                    response.nextContinuationToken ?: "",
                 )
-            }.onFailure {
+            }.onSuccess(callback::onSuccess).onFailure {
+                if (it is CancellationException) throw it
                 val bizError = BizErrorConverter.convert(it)
                 callback.onFailure(bizError.errorCode.clientCode, bizError.message)
             }
@@ -125,14 +125,13 @@ class LeaderApiViewModel(
                     "max_results" to maxCount?.toString(),
                 )
                 val response = repository.loadPlayerCenteredScores(leaderboardCollection, queryMap)
-                callback.onSuccess(
-                    LeaderboardScoresResponse(
-                        response.leaderboard,
-                        response.scores ?: emptyList(),
-                        response.nextContinuationToken ?: "",
-                    ),
+                LeaderboardScoresResponse(
+                    response.leaderboard,
+                    response.scores ?: emptyList(),
+                    response.nextContinuationToken ?: "",
                 )
-            }.onFailure {
+            }.onSuccess(callback::onSuccess).onFailure {
+                if (it is CancellationException) throw it
                 val bizError = BizErrorConverter.convert(it)
                 callback.onFailure(bizError.errorCode.clientCode, bizError.message)
             }
@@ -154,9 +153,9 @@ class LeaderApiViewModel(
     ) {
         viewModelScope.launch {
             runCatching {
-                val response = repository.submitScores(scores)
-                callback.onSuccess(response)
-            }.onFailure {
+                repository.submitScores(scores)
+            }.onSuccess(callback::onSuccess).onFailure {
+                if (it is CancellationException) throw it
                 val bizError = BizErrorConverter.convert(it)
                 callback.onFailure(bizError.errorCode.clientCode, bizError.message)
             }

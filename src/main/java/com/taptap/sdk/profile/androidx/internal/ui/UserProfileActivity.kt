@@ -80,10 +80,10 @@ internal class UserProfileActivity: AppCompatActivity() {
 
                 // 计算触摸点的位置
                 val rootLocation = IntArray(2)
-                binding.root.getLocationOnScreen(rootLocation)
-                // The touch point is offset by the root's screen position so it can be compared
-                // with the container's screen bounds. The ranges are inclusive, so the right and
-                // bottom edges count as inside.
+                window.decorView.getLocationOnScreen(rootLocation)
+                // The touch point is relative to the window, so it is offset by the decor view's
+                // screen position so it can be compared with the container's screen bounds. The
+                // ranges are inclusive, so the right and bottom edges count as inside.
                 val x = rootLocation[0] + ev.x.toInt()
                 val y = rootLocation[1] + ev.y.toInt()
 

@@ -80,7 +80,7 @@ class SaveImageHandler(
             val jsCode =
                 String.format(
                     "javascript:webviewEmit('notifyImageSaveStatusChanged','%s');",
-                    Json.encodeToString(data)
+                    Json.encodeToString(data).replace("\\", "\\\\").replace("'", "\\'")
                 )
             context.evaluateJavascript(jsCode)
             Log.i(TAG, "通知保存结果: ${Json.encodeToString(data)}")
