@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import java.lang.reflect.Proxy
 
-/** Jobs 2 and 3: the board page's actions, the filter dialog; and how the dialog picks its group. */
+/** The board page's actions, the filter dialog; and how the dialog picks its group. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardDialogsTest {
     private val d = AppDriver()

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 
-/** Job 1: openAllRank / openStudyRank from the game, before and after sign-in. */
+/** openAllRank / openStudyRank from the game, before and after sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class OpenRankTest {
     private val d = AppDriver()
