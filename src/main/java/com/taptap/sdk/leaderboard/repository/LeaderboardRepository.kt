@@ -5,7 +5,7 @@ import com.taptap.sdk.leaderboard.LeaderboardInitializeTask
 import com.taptap.sdk.leaderboard.androidx.utils.NetworkUtils
 import com.taptap.sdk.leaderboard.data.request.LeaderboardCollection
 import com.taptap.sdk.leaderboard.data.request.SubmitScoresRequest
-import com.taptap.sdk.leaderboard.data.response.LeaderboardScoresResponse2
+import com.taptap.sdk.leaderboard.data.response.LeaderboardScoresApiResponse
 import com.taptap.sdk.leaderboard.data.response.SubmitScoresResponse
 import com.taptap.sdk.leaderboard.data.response.UserScoreResponse
 import com.taptap.sdk.leaderboard.data.response.UserScoresResponse
@@ -28,7 +28,7 @@ class LeaderboardRepository(
         baseUrl: String,
         collection: LeaderboardCollection,
         query: Map<String, String>,
-    ): LeaderboardScoresResponse2 =
+    ): LeaderboardScoresApiResponse =
         api.loadLeaderboardScores("$baseUrl/leaderboard/v1/${collection.label}/scores", query)
 
     suspend fun loadCurrentPlayerLeaderboardScore(
@@ -39,7 +39,7 @@ class LeaderboardRepository(
     suspend fun loadPlayerCenteredScores(
         collection: LeaderboardCollection,
         query: Map<String, String>,
-    ): LeaderboardScoresResponse2 = api.loadPlayerCenteredScores(collection.label, query)
+    ): LeaderboardScoresApiResponse = api.loadPlayerCenteredScores(collection.label, query)
 
     /**
      * The page address, or "" when it could not be had (the caller has no error path).

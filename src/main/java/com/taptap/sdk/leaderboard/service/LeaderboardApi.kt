@@ -1,7 +1,7 @@
 package com.taptap.sdk.leaderboard.service
 
 import com.taptap.sdk.leaderboard.data.request.SubmitScoresRequest
-import com.taptap.sdk.leaderboard.data.response.LeaderboardScoresResponse2
+import com.taptap.sdk.leaderboard.data.response.LeaderboardScoresApiResponse
 import com.taptap.sdk.leaderboard.data.response.LeaderboardUrlResponse
 import com.taptap.sdk.leaderboard.data.response.SubmitScoresResponse
 import com.taptap.sdk.leaderboard.data.response.UserScoreResponse
@@ -28,7 +28,7 @@ interface LeaderboardApi {
     suspend fun loadLeaderboardScores(
         @Url url: String,
         @QueryMap query: Map<String, String>,
-    ): LeaderboardScoresResponse2
+    ): LeaderboardScoresApiResponse
 
     @GET("leaderboard/v1/{collection}/player-score")
     suspend fun loadCurrentPlayerLeaderboardScore(
@@ -40,7 +40,7 @@ interface LeaderboardApi {
     suspend fun loadPlayerCenteredScores(
         @Path("collection") collection: String,
         @QueryMap query: Map<String, String>,
-    ): LeaderboardScoresResponse2
+    ): LeaderboardScoresApiResponse
 
     @GET("leaderboard/v1/page-url")
     suspend fun getLeaderboardUrl(

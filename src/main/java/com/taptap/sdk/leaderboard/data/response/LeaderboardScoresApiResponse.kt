@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so absent JSON keys decode as null, or false for isTruncated.
  */
 @Serializable
-data class LeaderboardScoresResponse2(
+data class LeaderboardScoresApiResponse(
     val leaderboard: Leaderboard? = null,
     val scores : List<Score>? = null,
     @SerialName("next_continuation_token")
