@@ -79,17 +79,17 @@ public class AppActivity extends CocosActivity {
      */
     public static AppActivity app;
     public static final String TAG = "GameApp";
-    private static int cfVideo = 0;
+    private static int launchBgRotation = 0;
     private static ImageView launchBg;
-    private static String verSion= "";
-    String idRewad = "0";
+    private static String versionName= "";
+    String rewardResult = "0";
 
     public void initVersionCode(){
         try {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-            // verSion stays "" if the lookup fails, and getVersionCode returns that.
-            verSion = info.versionName;
+            // versionName stays "" if the lookup fails, and getVersionCode returns that.
+            versionName = info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -114,8 +114,7 @@ public class AppActivity extends CocosActivity {
         // elapsedRealtime is milliseconds since boot, including sleep. As a float, precision drops
         // once uptime passes 2^24 ms (about 4.7 hours). After 10 days (864,000,000 ms) the steps
         // are 64 ms.
-        long sysTime = SystemClock.elapsedRealtime();
-        return sysTime;
+        return SystemClock.elapsedRealtime();
     }
 
     public static void getRankScore(float score){
@@ -130,7 +129,7 @@ public class AppActivity extends CocosActivity {
     public static void openAllRank(float score){
         RankActivity.getRankActivity().openAllRank(app,score);
     }
-    public static void setRankScore(float score,float isvisYh){RankActivity.getRankActivity().setRankScore(score,isvisYh);    }
+    public static void setRankScore(float score,float type){RankActivity.getRankActivity().setRankScore(score,type);    }
     public static String getSdkType(){
         String result = "";
         // BdanchunLogin is a constant true, so this always returns "1".
@@ -153,17 +152,13 @@ public class AppActivity extends CocosActivity {
         return result;
     }
     public static String getVersionCode(){
-        String result = "";
-        result = verSion;
-        return result;
+        return versionName;
     }
     public static String getIsSdkLogin(){
-        String result = "";
         TapTapAccount currentTapAccount = TapTapLogin.getCurrentTapAccount();
         if (currentTapAccount != null) System.out.println("++++++++++getIsSdkLogin++++++++++++++"+ currentTapAccount.getOpenId()+"---"+currentTapAccount.getOpenId());
         // Returns "1" whatever the account state.
-        result="1";
-        return result;
+        return "1";
     }
     // 获取当前运行网络
     public static String getNetworkStatus(){
@@ -211,8 +206,8 @@ public class AppActivity extends CocosActivity {
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {
-                    String JS_perName = String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');","1");
-                    CocosJavascriptJavaBridge.evalString(JS_perName);
+                    String script = String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');","1");
+                    CocosJavascriptJavaBridge.evalString(script);
                 }
             });
 
@@ -225,14 +220,14 @@ public class AppActivity extends CocosActivity {
                 CocosHelper.runOnGameThread(new Runnable() {
                     @Override
                     public void run() {
-                        String JS_perName = String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');","notAdReady");
-                        CocosJavascriptJavaBridge.evalString(JS_perName);
+                        String script = String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');","notAdReady");
+                        CocosJavascriptJavaBridge.evalString(script);
                     }
                 });
             }else{
                 // Reset before every show. The game gets "1" after onReward/onAgainReward or a
                 // finished play, "fail" on a play failure, and "0" if the ad closes before either.
-                app.idRewad = "0";
+                app.rewardResult = "0";
                 ATRewardVideoAutoAd.show(app, placementId, scenario, new ATRewardVideoAutoEventListener() {
                     @Override
                     public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
@@ -244,8 +239,8 @@ public class AppActivity extends CocosActivity {
                         Log.d(TAG, "ATRewardVideoAutoAd.show onRewardedVideoAdPlayEnd");
                         // Reaching the end of playback counts as rewarded even if onReward has not
                         // fired yet. An existing "1" or "fail" is left alone.
-                        if(app.idRewad == "0"){
-                            app.idRewad = "1";
+                        if(app.rewardResult == "0"){
+                            app.rewardResult = "1";
                         }
                     }
 
@@ -253,12 +248,12 @@ public class AppActivity extends CocosActivity {
                     public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
                         Log.d(TAG, "ATRewardVideoAutoAd.show onRewardedVideoAdPlayFailed");
                         // Failure is reported right away, not on close.
-                        app.idRewad = "fail";
+                        app.rewardResult = "fail";
                         CocosHelper.runOnGameThread(new Runnable() {
                             @Override
                             public void run() {
-                                String JS_perName = String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');",app.idRewad);
-                                CocosJavascriptJavaBridge.evalString(JS_perName);
+                                String script = String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');",app.rewardResult);
+                                CocosJavascriptJavaBridge.evalString(script);
                             }
                         });
                     }
@@ -267,16 +262,16 @@ public class AppActivity extends CocosActivity {
                     public void onRewardedVideoAdClosed(ATAdInfo entity) {
                         Log.d(TAG, "ATRewardVideoAutoAd.show onRewardedVideoAdClosed");
                         // A failure was already reported when the play failed.
-                        if(app.idRewad == "fail"){
+                        if(app.rewardResult == "fail"){
                             return;
                         }
                         CocosHelper.runOnGameThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Sends whatever idRewad holds at close time, so the reward
+                                // Sends whatever rewardResult holds at close time, so the reward
                                 // callbacks must have fired before this one to count.
-                                String JS_perName = String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');",app.idRewad);
-                                CocosJavascriptJavaBridge.evalString(JS_perName);
+                                String script = String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');",app.rewardResult);
+                                CocosJavascriptJavaBridge.evalString(script);
                             }
                         });
 
@@ -290,13 +285,13 @@ public class AppActivity extends CocosActivity {
                     @Override
                     public void onReward(ATAdInfo entity) {
                         Log.d(TAG, "ATRewardVideoAutoAd.show onReward");
-                        app.idRewad = "1";
+                        app.rewardResult = "1";
                     }
 
                     @Override
                     public void onAgainReward(ATAdInfo entity) {
                         Log.d(TAG, "ATRewardVideoAutoAd.show onAgainReward");
-                        app.idRewad = "1";
+                        app.rewardResult = "1";
                     }
                 });
             }
@@ -406,8 +401,8 @@ public class AppActivity extends CocosActivity {
         launchBg = new ImageView(this);
         launchBg.setImageResource(R.mipmap.a);
         launchBg.setScaleType(ImageView.ScaleType.FIT_XY);
-        // cfVideo is 0, so the image is not rotated.
-        launchBg.setRotation(cfVideo);
+        // launchBgRotation is 0, so the image is not rotated.
+        launchBg.setRotation(launchBgRotation);
         FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addContentView(launchBg, frameLayoutParams);
         // Must be set before getChannelName on the next lines, which goes through app.
@@ -493,8 +488,8 @@ public class AppActivity extends CocosActivity {
 
     public void openAppURL(String url){
         Intent intent = new Intent("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        Uri contentUri = Uri.parse(url);
+        intent.setData(contentUri);
         try {
             // Failures such as no handler for the URI are silently ignored.
             startActivity(intent);
@@ -519,8 +514,8 @@ public class AppActivity extends CocosActivity {
             app.onAntiAddictionByDanchunLogin();
             return;
         }
-        String[] mPermissions = {"basic_info"};
-        TapTapLogin.loginWithScopes(app, mPermissions, new TapTapCallback<TapTapAccount>() {
+        String[] scopes = {"basic_info"};
+        TapTapLogin.loginWithScopes(app, scopes, new TapTapCallback<TapTapAccount>() {
             @Override
             public void onSuccess(TapTapAccount tapTapAccount) {
                 System.out.println("------sdk_clr - loginTapSdk------- 登录成功++++++++++++++");
@@ -535,8 +530,8 @@ public class AppActivity extends CocosActivity {
                     public void run() {
                         // Cancel and failure both report 9999. Other codes on loginTapSdkCallFunc
                         // come from the compliance callback registered in initSdk.
-                        String JS_perName = String.format(Locale.getDefault(), "window.sdk_ctr.loginTapSdkCallFunc('%s');",String.valueOf(9999));
-                        CocosJavascriptJavaBridge.evalString(JS_perName);
+                        String script = String.format(Locale.getDefault(), "window.sdk_ctr.loginTapSdkCallFunc('%s');",String.valueOf(9999));
+                        CocosJavascriptJavaBridge.evalString(script);
                     }
                 });
             }
@@ -548,8 +543,8 @@ public class AppActivity extends CocosActivity {
                     @Override
                     public void run() {
                         System.out.println("++++++++++登录失败++++++++++++++");
-                        String JS_perName = String.format(Locale.getDefault(), "window.sdk_ctr.loginTapSdkCallFunc('%s');",String.valueOf(9999));
-                        CocosJavascriptJavaBridge.evalString(JS_perName);
+                        String script = String.format(Locale.getDefault(), "window.sdk_ctr.loginTapSdkCallFunc('%s');",String.valueOf(9999));
+                        CocosJavascriptJavaBridge.evalString(script);
                     }
                 });
 
@@ -573,12 +568,12 @@ public class AppActivity extends CocosActivity {
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {
-                    String JS_perName = String.format(Locale.getDefault(), "window.sdk_ctr.setNUserInfo('%s');",escapeJsString(userInfo));
-                    CocosJavascriptJavaBridge.evalString(JS_perName);
+                    String script = String.format(Locale.getDefault(), "window.sdk_ctr.setNUserInfo('%s');",escapeJsString(userInfo));
+                    CocosJavascriptJavaBridge.evalString(script);
                 }
             });
         }
-        app.initTapSdkMent();
+        app.initTapSdkMoment();
     }
 
     private static String escapeJsString(String value) {
@@ -597,8 +592,8 @@ public class AppActivity extends CocosActivity {
     }
 
     //设置TapTap动态的回调
-    private void initTapSdkMent(){
-        System.out.println("++++++++++initTapSdkMent++++++++++++++" );
+    private void initTapSdkMoment(){
+        System.out.println("++++++++++initTapSdkMoment++++++++++++++" );
         TapTapMoment.setCallback(new TapTapMoment.TapTapMomentCallback() {
             @Override
             public void onCallback(int code, String msg) {
@@ -626,8 +621,8 @@ public class AppActivity extends CocosActivity {
                         System.out.println("onComplianceResult "+code+"____500");
                         // The compliance code is forwarded unchanged on the same channel as the
                         // 9999 login failure.
-                        String JS_perName = String.format(Locale.getDefault(), "window.sdk_ctr.loginTapSdkCallFunc('%s');",String.valueOf(code));
-                        CocosJavascriptJavaBridge.evalString(JS_perName);
+                        String script = String.format(Locale.getDefault(), "window.sdk_ctr.loginTapSdkCallFunc('%s');",String.valueOf(code));
+                        CocosJavascriptJavaBridge.evalString(script);
                     }
                 });
             }
@@ -656,8 +651,8 @@ public class AppActivity extends CocosActivity {
                     public void run() {
                         // This uses the same game callback as playRewardAd, so the game can get
                         // "fail" from background loading without having asked to play.
-                        String JS_perName = String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');","fail");
-                        CocosJavascriptJavaBridge.evalString(JS_perName);
+                        String script = String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');","fail");
+                        CocosJavascriptJavaBridge.evalString(script);
                     }
                 });
             }
@@ -680,8 +675,8 @@ public class AppActivity extends CocosActivity {
         CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
-                    String JS_perName = String.format(Locale.getDefault(), "window.sdk_ctr.startSdkCallFunc('%s');","1");
-                    CocosJavascriptJavaBridge.evalString(JS_perName);
+                    String script = String.format(Locale.getDefault(), "window.sdk_ctr.startSdkCallFunc('%s');","1");
+                    CocosJavascriptJavaBridge.evalString(script);
             }
         });
     }

@@ -39,7 +39,7 @@ public class RankActivity {
      * The callback is kept in a field so that desCallBack unregisters the same instance that was
      * registered here.
      */
-    private void TapTapLeaderboardFunc() {
+    private void registerLeaderboardCallback() {
          registerRankCallBack = new TapTapLeaderboardCallback() {
             @Override
             public void onLeaderboardResult(int resultCode, String message) {
@@ -68,7 +68,7 @@ public class RankActivity {
         return ins;
     }
    
-    private void onShareRank(){
+    private void registerShareCallback(){
         TapTapLeaderboard.setShareCallback(new TapTapLeaderboardShareCallback() {
             //分享成功
             @Override
@@ -168,11 +168,11 @@ public void getRankScore(float type){
         }
 
         @Override
-        public void onFailure(int i, String s) {
+        public void onFailure(int code, String message) {
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {
-                    CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.RankSdk_Ctr.onRankScoreFail('%s');", jsEscape(s + "")));
+                    CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.RankSdk_Ctr.onRankScoreFail('%s');", jsEscape(message + "")));
                 }
             });
         }
@@ -203,11 +203,11 @@ public void getUserRandkScore(float type){
         }
 
         @Override
-        public void onFailure(int i, String s) {
+        public void onFailure(int code, String message) {
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {
-                    CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.RankSdk_Ctr.onRankUserFail('%s');", jsEscape(s+"")));
+                    CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.RankSdk_Ctr.onRankUserFail('%s');", jsEscape(message+"")));
                 }
             });
         }
@@ -216,16 +216,16 @@ public void getUserRandkScore(float type){
     /**
      * Must run before openStudyRank, which uses the activity stored here, and before desCallBack.
      */
-    public  void initRank(Activity v){
-        TapTapLeaderboardFunc();
-        onShareRank();
-        act = v;
+    public  void initRank(Activity activity){
+        registerLeaderboardCallback();
+        registerShareCallback();
+        act = activity;
     }
     /**
      * Uses the activity passed in, not the one stored by initRank.
      */
-    public  void openAllRank(Activity v, float type){
-        TapTapLeaderboard.openLeaderboard(v,leaderboardId,"public");
+    public  void openAllRank(Activity activity, float type){
+        TapTapLeaderboard.openLeaderboard(activity,leaderboardId,"public");
     }
     public  void openStudyRank(float type){
         TapTapLeaderboard.openLeaderboard(act,leaderboardId,"friends");
@@ -247,13 +247,13 @@ public void getUserRandkScore(float type){
                 });
              }
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 CocosHelper.runOnGameThread(new Runnable() {
                     @Override
                     public void run() {
                         // No separator is added, so failure text "timeout" arrives as
                         // "messagetimeout".
-                        CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.RankSdk_Ctr.onSetRankScoreFail('%s');",  jsEscape("message" +s)));
+                        CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.RankSdk_Ctr.onSetRankScoreFail('%s');",  jsEscape("message" +message)));
                     }
                 });    
             }
