@@ -5,6 +5,7 @@ import android.content.Context
 import com.taptap.sdk.base.utils.lifecycle.TapActivityLifecycleCallbacks
 import com.taptap.sdk.base.utils.lifecycle.TapActivityLifecycleTracker
 import com.taptap.sdk.initializer.api.option.TapTapSdkOptions
+import com.taptap.sdk.moment.constant.Constant
 import com.taptap.sdk.moment.legacy.utils.SimpleLocalBroadcastManager
 import com.taptap.sdk.moment.legacy.utils.TapTapMomentPlatform
 import com.taptap.sdk.startup.annotation.Initialize
@@ -25,41 +26,41 @@ internal class MomentInitializeTask : InitializeTask {
     manager.registerReceiver { action: String?, extras ->
       val callback = TapTapMoment.tapMomentCallback ?: return@registerReceiver
       when (action) {
-        "publish_success.moment.taptap.action" -> {
+        Constant.TAP_MOMENT_PUBLISH_SUCCESS_ACTION -> {
           MomentTracker.trackSuccess(
               "publish", TapMomentInternal.getCurrentPublishSessionId())
-          callback.onCallback(10000, "")
+          callback.onCallback(Constant.CALLBACK_CODE_PUBLISH_SUCCESS, "")
         }
-        "publish_fail.moment.taptap.action" -> {
+        Constant.TAP_MOMENT_PUBLISH_FAIL_ACTION -> {
           MomentTracker.trackFail(
               "publish", TapMomentInternal.getCurrentPublishSessionId(), errorCode = -1, errorMessage = "publish fail")
-          callback.onCallback(10100, "")
+          callback.onCallback(Constant.CALLBACK_CODE_PUBLISH_FAIL, "")
         }
-        "publish_cancel.moment.taptap.action" -> {
+        Constant.TAP_MOMENT_PUBLISH_CANCEL_ACTION -> {
           MomentTracker.trackCancel(
               "publish", TapMomentInternal.getCurrentPublishSessionId())
-          callback.onCallback(10200, "")
+          callback.onCallback(Constant.CALLBACK_CODE_PUBLISH_CANCEL, "")
         }
-        "login_success.moment.taptap.action" -> {
+        Constant.TAP_MOMENT_LOGIN_SUCCESS_ACTION -> {
           // A missing extra gives null; a non-String value makes this cast throw.
-          val access_token = extras["token"] as String?
-          callback.onCallback(60000, access_token)
+          val accessToken = extras["token"] as String?
+          callback.onCallback(Constant.CALLBACK_CODE_LOGIN_SUCCESS, accessToken)
         }
-        "appear.moment.taptap.action" -> {
-          callback.onCallback(30000, "")
+        Constant.TAP_MOMENT_APPEAR_ACTION -> {
+          callback.onCallback(Constant.CALLBACK_CODE_MOMENT_APPEAR, "")
         }
-        "disappear.moment.taptap.action" -> {
-          callback.onCallback(30100, "")
+        Constant.TAP_MOMENT_DISAPPEAR_ACTION -> {
+          callback.onCallback(Constant.CALLBACK_CODE_MOMENT_DISAPPEAR, "")
         }
-        "scene_event.moment.taptap.action" -> {
-          val event_name = extras["event"] as String?
-          callback.onCallback(70000, event_name)
+        Constant.TAP_MOMENT_SCENE_EVENT_ACTION -> {
+          val eventName = extras["event"] as String?
+          callback.onCallback(Constant.CALLBACK_CODE_SCENE_EVENT, eventName)
         }
-        "close_cancel.moment.taptap.action" -> {
-          callback.onCallback(50000, "")
+        Constant.TAP_MOMENT_CLOSE_CANCEL_ACTION -> {
+          callback.onCallback(Constant.CALLBACK_CODE_ClOSE_CANCEL, "")
         }
-        "close_confirm.moment.taptap.action" -> {
-          callback.onCallback(50100, "")
+        Constant.TAP_MOMENT_CLOSE_CONFIRM_ACTION -> {
+          callback.onCallback(Constant.CALLBACK_CODE_ClOSE_CONFIRM, "")
         }
         else -> {}
       }
@@ -75,18 +76,18 @@ internal class MomentInitializeTask : InitializeTask {
           // Sent on every resume of any tracked activity, not only moment screens.
           override fun onActivityResumed(activity: Activity) {
             val callback = TapTapMoment.tapMomentCallback ?: return
-            callback.onCallback(600, "")
+            callback.onCallback(Constant.CALLBACK_CODE_ON_RESUME, "")
           }
 
           override fun onActivityPaused(activity: Activity) {
             val callback = TapTapMoment.tapMomentCallback ?: return
-            callback.onCallback(500, "")
+            callback.onCallback(Constant.CALLBACK_CODE_ON_STOP, "")
           }
         })
     registerBroadcast()
     // 40000 goes out once, here, so only a callback set before this task runs receives it.
     val callback = TapTapMoment.tapMomentCallback
-    callback?.onCallback(40000, "")
+    callback?.onCallback(Constant.CALLBACK_CODE_INIT_SUCCESS, "")
     MomentTracker.trackInit()
   }
 }

@@ -9,11 +9,11 @@ public final class EngineBridgeResultKt {
 
     @NotNull
     public static final <T> EngineBridgeResult<T> generateBridgeFailureResult(T content) {
-        return new EngineBridgeResult<>(-1, "fail", content);
+        return new EngineBridgeResult<>(RESULT_ERROR, "fail", content);
     }
 
     @NotNull
     public static final <T> EngineBridgeResult<T> generateBridgeSuccessResult(T content) {
-        return new EngineBridgeResult<>(0, "success", content);
+        return new EngineBridgeResult<>(RESULT_SUCCESS, "success", content);
     }
 }
