@@ -144,8 +144,8 @@ public final class DeviceIds {
                             }
 
                             @Override
-                            public void onSuccess(String i) {
-                                udid = i;
+                            public void onSuccess(String id) {
+                                udid = id;
                             }
                         });
                     }

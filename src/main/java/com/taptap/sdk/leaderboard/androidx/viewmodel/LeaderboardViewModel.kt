@@ -65,9 +65,9 @@ class LeaderboardViewModel(private val repository: LeaderboardRepository) : View
         showToast(message)
     }
 
-    fun getLeaderboardUrl(leaderBoardID: String, collection: String) {
+    fun getLeaderboardUrl(leaderboardId: String, collection: String) {
         viewModelScope.launch {
-            val result = repository.getLeaderboardUrl(leaderBoardID, collection)
+            val result = repository.getLeaderboardUrl(leaderboardId, collection)
             _webViewState.value = UiState.Success(result)
         }
     }
