@@ -19,7 +19,7 @@ class NoticeUtils private constructor() {
                 RegionType.CN -> "itkMoments"
                 else -> "itkMomentsIntl"
             } + "&VN_CODE=408010000&VN=4.8.1"
-            return URLEncoder.encode("${prefix}" +
+            return URLEncoder.encode(prefix +
                     "&LANG=${Locale.getDefault()
                         .language}&LOC=${Locale.getDefault().country}", "UTF-8")
         }
@@ -32,11 +32,10 @@ class NoticeUtils private constructor() {
             } catch (e: UnsupportedEncodingException) {
                 ""
             }
-            val result = TapMomentApi.get<NoticeInfo>(
+            return TapMomentApi.get<NoticeInfo>(
                 "/feed/v1/reminder-with-user",
                 mapOf("client_id" to clientId + xuaStr)
             )
-            return result
         }
     }
 }

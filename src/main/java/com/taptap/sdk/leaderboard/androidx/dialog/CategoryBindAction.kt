@@ -15,12 +15,12 @@ internal class CategoryBindAction constructor(
     private val tvCategoryName: TextView,
     private val selectedIndicator: View
 ) : (DefaultViewHolder, List<Any?>) -> Unit {
-    override fun invoke(viewHolder: DefaultViewHolder, it: List<Any?>) {
+    override fun invoke(viewHolder: DefaultViewHolder, payloads: List<Any?>) {
 
         // Returns without changes if the tag is missing, not a ViewModel, or has a null model; a
         // non-Group model throws ClassCastException.
-        val model = viewHolder.itemView.getTag(R.id.adapter_item)
-            .let { it as? ViewModel<*, *> }?.model as RankState.Group? ?: return
+        val model = (viewHolder.itemView.getTag(R.id.adapter_item) as? ViewModel<*, *>)
+            ?.model as RankState.Group? ?: return
 
         // Selection shows three ways: view selected state, bold text, indicator visibility.
         viewHolder.itemView.isSelected = model.isSelected

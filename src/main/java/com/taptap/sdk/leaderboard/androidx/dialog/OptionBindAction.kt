@@ -17,12 +17,12 @@ internal class OptionBindAction constructor(
     private val tvOptionName: TextView,
     private val radioButton: ImageView
 ) : (DefaultViewHolder, List<Any?>) -> Unit {
-    override fun invoke(viewHolder: DefaultViewHolder, it: List<Any?>) {
+    override fun invoke(viewHolder: DefaultViewHolder, payloads: List<Any?>) {
 
         // Returns silently on a missing tag or null model; a model of another type throws
         // ClassCastException.
-        val model = viewHolder.itemView.getTag(R.id.adapter_item)
-            .let { it as? ViewModel<*, *> }?.model as RankState.Group.Leaderboard? ?: return
+        val model = (viewHolder.itemView.getTag(R.id.adapter_item) as? ViewModel<*, *>)
+            ?.model as RankState.Group.Leaderboard? ?: return
 
         // Unlike CategoryBindAction, itemView.isSelected is never set; only text weight and the
         // radio icon change.

@@ -45,10 +45,10 @@ public abstract class AbstractAlertDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         int[] params = getLayoutParams();
-        ViewGroup container = (ViewGroup) view.findViewById(R.id.tv_alert_container);
+        ViewGroup container = view.findViewById(R.id.tv_alert_container);
         container.addView(getContentView(), params[0], params[1]);
-        bind((TextView) view.findViewById(R.id.tv_alert_negative), leftEvent());
-        bind((TextView) view.findViewById(R.id.tv_alert_positive), rightEvent());
+        bind(view.findViewById(R.id.tv_alert_negative), leftEvent());
+        bind(view.findViewById(R.id.tv_alert_positive), rightEvent());
     }
 
     private static void bind(TextView button, Event event) {

@@ -82,10 +82,10 @@ public class Alert extends DialogFragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView tvContent = (TextView) view.findViewById(Utils.getViewId(getActivity(), "tv_alert_content"));
-        TextView tvNegative = (TextView) view.findViewById(Utils.getViewId(getActivity(), "tv_negative"));
-        TextView tvPositive = (TextView) view.findViewById(Utils.getViewId(getActivity(), "tv_positive"));
-        TextView tvTitle = (TextView) view.findViewById(Utils.getViewId(getActivity(), "tv_alert_title"));
+        TextView tvContent = view.findViewById(Utils.getViewId(getActivity(), "tv_alert_content"));
+        TextView tvNegative = view.findViewById(Utils.getViewId(getActivity(), "tv_negative"));
+        TextView tvPositive = view.findViewById(Utils.getViewId(getActivity(), "tv_positive"));
+        TextView tvTitle = view.findViewById(Utils.getViewId(getActivity(), "tv_alert_title"));
         View ivClose = view.findViewById(R.id.iv_alert_close);
 
         ivClose.setOnClickListener(this);

@@ -157,11 +157,11 @@ public class BottomSheet extends DialogFragment {
     }
 
     private void initView(View view, Bundle bundle) {
-        mLinearLayout = (LinearLayout) view.findViewById(Utils.getViewId(getActivity(), "ll_container"));
+        mLinearLayout = view.findViewById(Utils.getViewId(getActivity(), "ll_container"));
         List<String> list = Arrays.asList(bundle.getStringArray("value"));
         for (int i = 0; i < list.size(); i++) {
             // Final copy of the loop index, captured by the click listener below.
-            final int temp = i;
+            final int position = i;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             TextView textView = constructorTextView(list.get(i), layoutParams);
 
@@ -174,13 +174,13 @@ public class BottomSheet extends DialogFragment {
                     if (mListener != null) {
                         // The index follows the order of the strings given to newInstance,
                         // starting at 0.
-                        mListener.onClick(temp, list.get(temp));
+                        mListener.onClick(position, list.get(position));
                     }
                 }
             });
             mLinearLayout.addView(textView);
         }
-        mTvCancel = (TextView) view.findViewById(Utils.getViewId(getActivity(), "tv_bottom_cancel"));
+        mTvCancel = view.findViewById(Utils.getViewId(getActivity(), "tv_bottom_cancel"));
         mTvCancel.setText(TapLocalizeUtil.getLocalizedString(R.string.moment_dialog_cancel));
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

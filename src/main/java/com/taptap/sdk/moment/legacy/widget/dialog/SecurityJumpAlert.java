@@ -31,9 +31,8 @@ public class SecurityJumpAlert extends AbstractAlertDialog {
 
     @Override
     public int[] getLayoutParams() {
-        // Both values are -1, which is MATCH_PARENT, so the content fills the dialog in width and
-        // height.
-        return new int[]{-1, -1};
+        // The content fills the dialog in width and height.
+        return new int[]{ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT};
     }
 
     @Override
@@ -78,12 +77,11 @@ public class SecurityJumpAlert extends AbstractAlertDialog {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        View inflate = layoutInflater.inflate(R.layout.ttos_moment_security_jump_alert_content, (ViewGroup) onCreateView, false);
-        this.mContentView = inflate;
-        this.mCloseView = (ImageView) inflate.findViewById(R.id.iv_alert_close);
-        this.mTitleView = (TextView) this.mContentView.findViewById(R.id.tv_alert_title);
-        this.mMessageView = (TextView) this.mContentView.findViewById(R.id.tv_alert_content);
+        View rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        this.mContentView = layoutInflater.inflate(R.layout.ttos_moment_security_jump_alert_content, (ViewGroup) rootView, false);
+        this.mCloseView = this.mContentView.findViewById(R.id.iv_alert_close);
+        this.mTitleView = this.mContentView.findViewById(R.id.tv_alert_title);
+        this.mMessageView = this.mContentView.findViewById(R.id.tv_alert_content);
         this.mCloseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,7 +101,7 @@ public class SecurityJumpAlert extends AbstractAlertDialog {
         } catch (Throwable th) {
         }
         this.mMessageView.setText(String.format(localizedString, uri));
-        return onCreateView;
+        return rootView;
     }
 
     public void show(FragmentManager fragmentManager, Uri uri) {
